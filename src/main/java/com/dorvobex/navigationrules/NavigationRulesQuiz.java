@@ -3123,13 +3123,6 @@ public class NavigationRulesQuiz extends Activity
    {
 	  super.onCreateOptionsMenu(menu); // call super's method
       
-      // Opening the menu stops the intro animations and hides the flyby image, as the main dialog
-      // buttons do.
-      flybyImageView.clearAnimation(); // clears flyby
-	  flybyImageView.setVisibility(View.GONE); // hides flyby
-      welldeckImageView.clearAnimation(); // clears welldeck
-      ruleImageView.clearAnimation(); // clears rule
-      
 	  // add quiz, learn, color, help, and exit menu items to the options menu
 	  menu.add(0, QUIZ_MENU_ID, 0, R.string.menu_quiz_select);
 	  // All items share order 0, so they appear in the order added.
@@ -3140,6 +3133,19 @@ public class NavigationRulesQuiz extends Activity
 
       return true;
    } // end method onCreateOptionsMenu
+
+   // With an action bar the menu is created at launch, so the intro stops when it is opened instead
+   @Override
+   public boolean onMenuOpened(int featureId, Menu menu)
+   {
+      // Opening the menu stops the intro animations and hides the flyby image, as the main dialog
+      // buttons do.
+      flybyImageView.clearAnimation(); // clears flyby
+	  flybyImageView.setVisibility(View.GONE); // hides flyby
+      welldeckImageView.clearAnimation(); // clears welldeck
+      ruleImageView.clearAnimation(); // clears rule
+      return super.onMenuOpened(featureId, menu);
+   } // end method onMenuOpened
    
    // shows the background color choice dialog
    private void backgroundColorDialog()
