@@ -2384,7 +2384,7 @@ public class NavigationRulesQuiz extends Activity
 	  findViewById(R.id.linearLayout).setBackgroundColor(
 	  Color.rgb(204, 204, 204)); // set background color
       ruleImageView.clearAnimation(); // clears animations
-      questionNumberTextView.setText(R.string.sound_signals_select); // shows sounds mode
+      questionNumberTextView.setText(R.string.sounds_select); // shows sounds mode
       // set text color 
 	  guessRuleTextView.setTextColor(Color.BLACK); 
 	  questionNumberTextView.setTextColor(Color.BLACK); 

@@ -17,16 +17,16 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class LearnTest extends QuizHarness {
-    /** Learn button and number of rules of each category, sounds and pecking order last. */
+    /** Learn button, number of rules and heading of each category. */
     private static final int[][] CATEGORIES = {
-        {R.id.learnAidsButton, 14},
-        {R.id.learnBasicLightsButton, 10},
-        {R.id.learnDayShapesButton, 13},
-        {R.id.learnDistressSignalsButton, 17},
-        {R.id.learnLightsButton, 41},
-        {R.id.learnSoundSignalsButton, 10},
-        {R.id.learnSoundsButton, 20},
-        {R.id.learnPeckingOrderButton, 7},
+        {R.id.learnAidsButton, 14, R.string.aton_select},
+        {R.id.learnBasicLightsButton, 10, R.string.basic_lights},
+        {R.id.learnDayShapesButton, 13, R.string.dayshapes_select},
+        {R.id.learnDistressSignalsButton, 17, R.string.distress_signals_select},
+        {R.id.learnLightsButton, 41, R.string.lights},
+        {R.id.learnSoundSignalsButton, 10, R.string.sound_signals_select},
+        {R.id.learnSoundsButton, 20, R.string.sounds_select},
+        {R.id.learnPeckingOrderButton, 7, R.string.pecking_order_select},
     };
 
     @Test
@@ -40,6 +40,7 @@ public class LearnTest extends QuizHarness {
             // The first from the main dialog, the others from the options menu.
             choose(c == 0 ? 0 : 2, R.id.mainLearnButton, CATEGORIES[c][0]);
             assertEquals(string(R.string.learn_mode), text(R.id.titleTextView).getText().toString());
+            assertEquals(string(CATEGORIES[c][2]), text(R.id.questionNumberTextView).getText().toString());
 
             Set<String> rules = new HashSet<String>();
             Set<String> descriptions = new HashSet<String>();
