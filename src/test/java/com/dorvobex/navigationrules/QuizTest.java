@@ -64,6 +64,12 @@ public class QuizTest extends QuizHarness {
             for(int question = 1; question <= 10; question++) {
                 assertEquals("Question " + question + " of 10", text(R.id.questionNumberTextView).getText().toString());
                 assertEquals(4, buttons().size());
+                idle(0);
+                for(TextView button : buttons()) {
+                    // The first line starts inside the button as drawn, not far off in its wide line.
+                    float left = button.getLayout().getLineLeft(0) - button.getScrollX();
+                    assertTrue(button.getText().toString(), left >= 0 && left < button.getWidth());
+                }
                 Drawable shown = ((ImageView) image()).getDrawable();
                 assertEquals("an asset image", 240, ((BitmapDrawable) shown).getBitmap().getWidth());
                 assertNotSame(previous, shown);
