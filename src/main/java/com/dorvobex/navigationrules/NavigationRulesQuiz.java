@@ -537,7 +537,6 @@ public class NavigationRulesQuiz extends Activity
       // so each acquire needs its release.
       wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "stayLit");
 
-      failMediaPlayer = new MediaPlayer(); // creates new media player
       // MediaPlayer.create returns null when the resource cannot be prepared, which is why every
       // use of failMediaPlayer checks for null.
       failMediaPlayer = MediaPlayer.create(this, R.raw.fail); // create fail sound
@@ -692,7 +691,6 @@ public class NavigationRulesQuiz extends Activity
    public void onStop()
    {
       super.onStop();
-      super.onDestroy();
    } 	 
 
    public void onExit()
@@ -1345,6 +1343,7 @@ public class NavigationRulesQuiz extends Activity
         
          // load the asset as a Drawable and display on the ruleImageView
      	 Drawable navRule = Drawable.createFromStream(stream, nextImageName);
+         stream.close(); // close the asset stream
         
          ruleImageView.setImageDrawable(navRule); // set image
       } // end try
@@ -1601,6 +1600,7 @@ public class NavigationRulesQuiz extends Activity
         
          // load the asset as a Drawable and display on the ruleImageView
      	 Drawable navRule = Drawable.createFromStream(stream, nextImageName);
+         stream.close(); // close the asset stream
               
          ruleImageView.setImageDrawable(navRule); // set image
       } // end try
@@ -2608,6 +2608,7 @@ public class NavigationRulesQuiz extends Activity
         
          // load the asset as a Drawable and display on the ruleImageView
      	 Drawable navRule = Drawable.createFromStream(stream, nextImageName);
+         stream.close(); // close the asset stream
          ruleImageView.setImageDrawable(navRule); 
       } // end try
       catch (IOException e) 
@@ -2857,6 +2858,7 @@ public class NavigationRulesQuiz extends Activity
         
          // load the asset as a Drawable and display on the ruleImageView
      	 Drawable navRule = Drawable.createFromStream(stream, nextImageName);
+         stream.close(); // close the asset stream
          ruleImageView.setImageDrawable(navRule); 
       } // end try
       catch (IOException e) 
@@ -3486,7 +3488,7 @@ public class NavigationRulesQuiz extends Activity
 		}
 		else if (horn_2s.equals(ruleName))
 		{
-			ruleInfoTextView.setText(R.string.audible_leave_stbd_inld);
+			ruleInfoTextView.setText(R.string.audible_overtake_port_inld);
 			
 		    if (soundPool != null) // ensure SoundPool is open
 			     soundPool.play( // play the sound effect
@@ -3526,7 +3528,7 @@ public class NavigationRulesQuiz extends Activity
 		}
 		else if (horn_s.equals(ruleName))
 		{
-			ruleInfoTextView.setText(R.string.audible_leave_port_inld);
+			ruleInfoTextView.setText(R.string.audible_overtake_stbd_inlnd);
 			
 		    if (soundPool != null) // ensure SoundPool is open
 			     soundPool.play( // play the sound effect
@@ -3582,7 +3584,7 @@ public class NavigationRulesQuiz extends Activity
 		}
 		else if (whistle_lss.equals(ruleName))
 		{
-			ruleInfoTextView.setText(R.string.audible_alter_port_intl);
+			ruleInfoTextView.setText(R.string.audible_overtake_port_intl);
 			
 		    if (soundPool != null) // ensure SoundPool is open
 			     soundPool.play( // play the sound effect
@@ -3598,7 +3600,7 @@ public class NavigationRulesQuiz extends Activity
 		}
 		else if (whistle_s.equals(ruleName))
 		{
-			ruleInfoTextView.setText(R.string.audible_overtake_stbd_inlnd);
+			ruleInfoTextView.setText(R.string.audible_leave_port_inld);
 			
 		    if (soundPool != null) // ensure SoundPool is open
 			     soundPool.play( // play the sound effect

@@ -169,6 +169,7 @@ public final class R {
         public static final int audible_leave_stbd_inld=0x7f0900ac;
         public static final int audible_leaving_berth=0x7f0900b9;
         public static final int audible_overtake_port_inld=0x7f0900ad;
+        public static final int audible_overtake_port_intl=0x7f0900ba;
         public static final int audible_overtake_stbd_inlnd=0x7f0900ae;
         public static final int audible_pilot=0x7f0900b1;
         public static final int audible_power_making_way=0x7f0900b2;

@@ -73,9 +73,7 @@ public class LearnTest extends QuizHarness {
                 buttons().get(0).performClick();
                 idle(1000);
             }
-            // Several sound signals share a description; every other rule has its own.
-            if(!sounds)
-                assertEquals("a description for each rule", total, descriptions.size());
+            assertEquals("a description for each rule", total, descriptions.size());
 
             AlertDialog done = alert();
             assertEquals(string(R.string.learned_all), title(done));

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,6 +34,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class QuizHarness {
+    ActivityController<NavigationRulesQuiz> controller;
     NavigationRulesQuiz quiz;
 
     @Before
@@ -41,7 +43,8 @@ public abstract class QuizHarness {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.dorvobex.navigationrules");
-        quiz = Robolectric.buildActivity(NavigationRulesQuiz.class, launcher).setup().get();
+        controller = Robolectric.buildActivity(NavigationRulesQuiz.class, launcher).setup();
+        quiz = controller.get();
     }
 
     String string(int id) {

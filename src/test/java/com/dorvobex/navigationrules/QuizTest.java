@@ -8,12 +8,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +26,9 @@ import com.dorvobex.navigationrules.flyby.FlybyGame;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSoundPool;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class QuizTest extends QuizHarness {
@@ -50,6 +55,29 @@ public class QuizTest extends QuizHarness {
         assertEquals(string(R.string.main_dialog_title), title(dialog()));
         assertEquals(string(R.string.main_quiz_select), ((TextView) dialog().findViewById(R.id.mainQuizButton)).getText().toString());
         assertEquals(string(R.string.main_learn_select), ((TextView) dialog().findViewById(R.id.mainLearnButton)).getText().toString());
+    }
+
+    @Test
+    public void goingHomeAndBackKeepsTheQuizAlive() {
+        List<Activity> destroyed = new ArrayList<Activity>();
+        quiz.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {}
+            public void onActivityStarted(Activity activity) {}
+            public void onActivityResumed(Activity activity) {}
+            public void onActivityPaused(Activity activity) {}
+            public void onActivityStopped(Activity activity) {}
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+            public void onActivityDestroyed(Activity activity) {
+                destroyed.add(activity);
+            }
+        });
+        choose(0, R.id.mainQuizButton, R.id.aidsButton);
+        controller.pause().stop();
+        assertTrue("not destroyed by a stop", destroyed.isEmpty());
+        controller.restart().resume();
+        rightButton().performClick();
+        idle(1000);
+        assertEquals("Question 2 of 10", text(R.id.questionNumberTextView).getText().toString());
     }
 
     @Test
