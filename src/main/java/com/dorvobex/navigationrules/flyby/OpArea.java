@@ -48,6 +48,10 @@ public class OpArea {
         placeSail();
         placeShip();
         placeWelldeck();
+
+        // The red tide must not share a cell with an obstacle; the wake is short, so a free cell is found.
+        while((boat.x == redTide.x && boat.y == redTide.y) || (lcac.x == redTide.x && lcac.y == redTide.y) || (sail.x == redTide.x && sail.y == redTide.y) || (ship.x == redTide.x && ship.y == redTide.y) || (welldeck.x == redTide.x && welldeck.y == redTide.y))
+            placeRedTide();
     }
     
     /**
@@ -233,12 +237,14 @@ public class OpArea {
             // Index 0 is the bow. Reaching any of the five obstacles ends the run.
             Contact bow = wake.sections.get(0);
             if((bow.x == boat.x && bow.y == boat.y) || (bow.x == lcac.x && bow.y == lcac.y) || (bow.x == sail.x && bow.y == sail.y) || (bow.x == ship.x && bow.y == ship.y) || (bow.x == welldeck.x && bow.y == welldeck.y)) {
-                Assets.plowIn.play(1);
+                if(Settings.soundEnabled)
+                    Assets.plowIn.play(1);
                 rolex = rolex_INITIAL;
                 returnToBase = true;
                 return;
             } else if((bow.x == redTide.x && bow.y == redTide.y) || (wake.sections.size() == OPAREA_WIDTH * OPAREA_HEIGHT)) {
-                Assets.overHump.play(1);
+                if(Settings.soundEnabled)
+                    Assets.overHump.play(1);
                 score += SCORE_INCREMENT;
                 wake.overHump();
             

@@ -15,6 +15,7 @@ public class OpAreaTest {
     public void setUp() {
         Assets.overHump = volume -> humps++;
         Assets.plowIn = volume -> plows++;
+        Settings.soundEnabled = true;
         OpArea.rolex = OpArea.rolex_INITIAL;
         opArea = new OpArea();
         // Every piece off the bow's way up column 5.
@@ -22,6 +23,15 @@ public class OpAreaTest {
         for(int i = 0; i < pieces.length; i++) {
             pieces[i].x = 9;
             pieces[i].y = i;
+        }
+    }
+
+    @Test
+    public void aNewGameNeverPutsTheRedTideOnAnObstacle() {
+        for(int game = 0; game < 1000; game++) {
+            OpArea area = new OpArea();
+            for(Contact obstacle : new Contact[] {area.boat, area.lcac, area.sail, area.ship, area.welldeck})
+                assertFalse(obstacle.x == area.redTide.x && obstacle.y == area.redTide.y);
         }
     }
 
