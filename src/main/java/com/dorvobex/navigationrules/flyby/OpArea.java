@@ -262,8 +262,9 @@ public class OpArea {
                 placeWelldeck();
                 placeRedTide();
 
-                // The red tide must not share a cell with an obstacle. Only one retry is made.
-                if((boat.x == redTide.x && boat.y == redTide.y) || (lcac.x == redTide.x && lcac.y == redTide.y) || (sail.x == redTide.x && sail.y == redTide.y) || (ship.x == redTide.x && ship.y == redTide.y) || (welldeck.x == redTide.x && welldeck.y == redTide.y))
+                // The red tide must not share a cell with an obstacle, so it is placed again until it
+                // does not.
+                while((boat.x == redTide.x && boat.y == redTide.y) || (lcac.x == redTide.x && lcac.y == redTide.y) || (sail.x == redTide.x && sail.y == redTide.y) || (ship.x == redTide.x && ship.y == redTide.y) || (welldeck.x == redTide.x && welldeck.y == redTide.y))
                     placeRedTide();
             }
         }

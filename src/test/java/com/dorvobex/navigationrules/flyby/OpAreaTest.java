@@ -27,11 +27,20 @@ public class OpAreaTest {
     }
 
     @Test
-    public void aNewGameNeverPutsTheRedTideOnAnObstacle() {
-        for(int game = 0; game < 1000; game++) {
+    public void theRedTideIsNeverPlacedOnAnObstacle() {
+        for(int game = 0; game < 5000; game++) {
             OpArea area = new OpArea();
             for(Contact obstacle : new Contact[] {area.boat, area.lcac, area.sail, area.ship, area.welldeck})
-                assertFalse(obstacle.x == area.redTide.x && obstacle.y == area.redTide.y);
+                assertFalse("new game", obstacle.x == area.redTide.x && obstacle.y == area.redTide.y);
+            // Then once more after reaching it.
+            for(Contact obstacle : new Contact[] {area.boat, area.lcac, area.sail, area.ship, area.welldeck})
+                obstacle.x = 9;
+            area.redTide.x = 5;
+            area.redTide.y = 5;
+            OpArea.rolex = OpArea.rolex_INITIAL;
+            area.update(0.51f);
+            for(Contact obstacle : new Contact[] {area.boat, area.lcac, area.sail, area.ship, area.welldeck})
+                assertFalse("placed again", obstacle.x == area.redTide.x && obstacle.y == area.redTide.y);
         }
     }
 
