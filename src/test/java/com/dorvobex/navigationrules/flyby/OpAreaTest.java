@@ -30,18 +30,27 @@ public class OpAreaTest {
     public void theRedTideIsNeverPlacedOnAnObstacle() {
         for(int game = 0; game < 5000; game++) {
             OpArea area = new OpArea();
-            for(Contact obstacle : new Contact[] {area.boat, area.lcac, area.sail, area.ship, area.welldeck})
-                assertFalse("new game", obstacle.x == area.redTide.x && obstacle.y == area.redTide.y);
+            assertFalse("new game", redTideOnAnObstacle(area));
             // Then once more after reaching it.
-            for(Contact obstacle : new Contact[] {area.boat, area.lcac, area.sail, area.ship, area.welldeck})
+            for(Contact obstacle : obstacles(area))
                 obstacle.x = 9;
             area.redTide.x = 5;
             area.redTide.y = 5;
             OpArea.rolex = OpArea.rolex_INITIAL;
             area.update(0.51f);
-            for(Contact obstacle : new Contact[] {area.boat, area.lcac, area.sail, area.ship, area.welldeck})
-                assertFalse("placed again", obstacle.x == area.redTide.x && obstacle.y == area.redTide.y);
+            assertFalse("placed again", redTideOnAnObstacle(area));
         }
+    }
+
+    private static Contact[] obstacles(OpArea area) {
+        return new Contact[] {area.boat, area.lcac, area.sail, area.ship, area.welldeck};
+    }
+
+    private static boolean redTideOnAnObstacle(OpArea area) {
+        for(Contact obstacle : obstacles(area))
+            if(obstacle.x == area.redTide.x && obstacle.y == area.redTide.y)
+                return true;
+        return false;
     }
 
     @Test
