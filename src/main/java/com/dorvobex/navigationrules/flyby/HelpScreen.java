@@ -22,8 +22,7 @@ public class HelpScreen extends Screen {
         for(int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
 
-            // event type 1: touch released
-            if(event.type == 1) {
+            if(event.type == Input.TouchEvent.TOUCH_UP) {
                 // Hit box is everything right of 256 and below 416, matching the 64x64 button
                 // drawn in present(). The strict > leaves out the edge row and column.
                 if(event.x > 256 && event.y > 416) {

@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * Game state for a 10 x 13 grid: the wake, five obstacles and one red tide target. update moves
- * the wake one cell per tick of length rolex.
+ * the wake one cell per tick, a step of tick seconds.
  */
 public class OpArea {
     final static int OPAREA_WIDTH = 10;
@@ -12,13 +12,13 @@ public class OpArea {
     final static int SCORE_INCREMENT = 10;
     
     // speeds
-    static float rolex_INITIAL = 0.5f;
-    static float rolex_DECREMENT = 0.05f;
+    static float TICK_INITIAL = 0.5f;
+    static float TICK_DECREMENT = 0.05f;
     /**
-     * rolex is static, so tick length carries over into a new OpArea. Only an obstacle hit resets
-     * it to rolex_INITIAL.
+     * tick is static, so the tick length carries over into a new OpArea. Only an obstacle hit
+     * resets it to TICK_INITIAL.
      */
-    static float rolex = rolex_INITIAL;
+    static float tick = TICK_INITIAL;
 
     // objects
     public boolean returnToBase = false;     
@@ -33,13 +33,13 @@ public class OpArea {
     
     boolean[][] area;
     Random random;
-    float rolexTime;
+    float tickTime;
 
     public OpArea() {
         // Scratch occupancy grid, cleared and rebuilt by each place method.
         area = new boolean[OPAREA_WIDTH][OPAREA_HEIGHT];
         random = new Random();
-        rolexTime = 0;
+        tickTime = 0;
         wake = new Wake();
         
         placeBoat();
@@ -65,8 +65,8 @@ public class OpArea {
                 area[x][y] = false;
         int len = wake.sections.size();
         for(int i = 0; i < len; i++) {
-            Contact compt = wake.sections.get(i);
-            area[compt.x][compt.y] = true;
+            Contact section = wake.sections.get(i);
+            area[section.x][section.y] = true;
         }
         
         int boatX = random.nextInt(OPAREA_WIDTH);
@@ -92,8 +92,8 @@ public class OpArea {
                 area[x][y] = false;
         int len = wake.sections.size();
         for(int i = 0; i < len; i++) {
-            Contact compt = wake.sections.get(i);
-            area[compt.x][compt.y] = true;
+            Contact section = wake.sections.get(i);
+            area[section.x][section.y] = true;
         }
         
         int lcacX = random.nextInt(OPAREA_WIDTH);
@@ -118,8 +118,8 @@ public class OpArea {
                 area[x][y] = false;
         int len = wake.sections.size();
         for(int i = 0; i < len; i++) {
-            Contact compt = wake.sections.get(i);
-            area[compt.x][compt.y] = true;
+            Contact section = wake.sections.get(i);
+            area[section.x][section.y] = true;
         }
         
         int sailX = random.nextInt(OPAREA_WIDTH);
@@ -144,8 +144,8 @@ public class OpArea {
                 area[x][y] = false;
         int len = wake.sections.size();
         for(int i = 0; i < len; i++) {
-            Contact compt = wake.sections.get(i);
-            area[compt.x][compt.y] = true;
+            Contact section = wake.sections.get(i);
+            area[section.x][section.y] = true;
         }
         
         int shipX = random.nextInt(OPAREA_WIDTH);
@@ -170,8 +170,8 @@ public class OpArea {
                 area[x][y] = false;
         int len = wake.sections.size();
         for(int i = 0; i < len; i++) {
-            Contact compt = wake.sections.get(i);
-            area[compt.x][compt.y] = true;
+            Contact section = wake.sections.get(i);
+            area[section.x][section.y] = true;
         }
         
         int wellDeckX = random.nextInt(OPAREA_WIDTH);
@@ -196,8 +196,8 @@ public class OpArea {
                 area[x][y] = false;
         int len = wake.sections.size();
         for(int i = 0; i < len; i++) {
-            Contact compt = wake.sections.get(i);
-            area[compt.x][compt.y] = true;
+            Contact section = wake.sections.get(i);
+            area[section.x][section.y] = true;
         }
         
         int redTideX = random.nextInt(OPAREA_WIDTH);
@@ -216,21 +216,21 @@ public class OpArea {
         redTide = new RedTide(redTideX, redTideY, random.nextInt(2));
     }
     
-    public void update(float hHour) {
+    public void update(float deltaTime) {
         // Once returnToBase is set, the board stops changing. Nothing here clears it.
         if(returnToBase)
             return;
 
-        // Time accumulates, and one step runs per full rolex. A long frame can run several steps.
-        rolexTime += hHour;
-        while(rolexTime > rolex) {
-            rolexTime -= rolex;
+        // Time accumulates, and one step runs per full tick. A long frame can run several steps.
+        tickTime += deltaTime;
+        while(tickTime > tick) {
+            tickTime -= tick;
 
             wake.makeWay();
-            // When checkCollision reports true, the tick grows by rolex_DECREMENT and the rest of
+            // When checkCollision reports true, the tick grows by TICK_DECREMENT and the rest of
             // the frame is skipped.
             if(wake.checkCollision()) {
-                rolex += rolex_DECREMENT;
+                tick += TICK_DECREMENT;
                 return;
             }
 
@@ -239,7 +239,7 @@ public class OpArea {
             if((bow.x == boat.x && bow.y == boat.y) || (bow.x == lcac.x && bow.y == lcac.y) || (bow.x == sail.x && bow.y == sail.y) || (bow.x == ship.x && bow.y == ship.y) || (bow.x == welldeck.x && bow.y == welldeck.y)) {
                 if(Settings.soundEnabled)
                     Assets.plowIn.play(1);
-                rolex = rolex_INITIAL;
+                tick = TICK_INITIAL;
                 returnToBase = true;
                 return;
             } else if((bow.x == redTide.x && bow.y == redTide.y) || (wake.sections.size() == OPAREA_WIDTH * OPAREA_HEIGHT)) {
@@ -248,10 +248,10 @@ public class OpArea {
                 score += SCORE_INCREMENT;
                 wake.overHump();
             
-                // Keeps rolex above zero, since a zero tick would never end the while loop. From
+                // Keeps tick above zero, since a zero tick would never end the while loop. From
                 // 0.5 in steps of 0.05, it stops at about 0.05.
-                if(rolex - rolex_DECREMENT > 0)
-                    rolex -= rolex_DECREMENT;
+                if(tick - TICK_DECREMENT > 0)
+                    tick -= TICK_DECREMENT;
 
                 // Every piece is placed again around the new wake, with the red tide last so the
                 // check below can see the others.

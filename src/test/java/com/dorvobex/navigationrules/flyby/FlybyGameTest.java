@@ -39,7 +39,7 @@ public class FlybyGameTest {
 
     @Before
     public void start() {
-        OpArea.rolex = OpArea.rolex_INITIAL;
+        OpArea.tick = OpArea.TICK_INITIAL;
         Settings.soundEnabled = true;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlybyGame.class);
         controller = Robolectric.buildActivity(FlybyGame.class, intent).setup();

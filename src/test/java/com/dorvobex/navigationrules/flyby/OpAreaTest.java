@@ -16,7 +16,7 @@ public class OpAreaTest {
         Assets.overHump = volume -> humps++;
         Assets.plowIn = volume -> plows++;
         Settings.soundEnabled = true;
-        OpArea.rolex = OpArea.rolex_INITIAL;
+        OpArea.tick = OpArea.TICK_INITIAL;
         opArea = new OpArea();
         // Every piece off the bow's way up column 5.
         Contact[] pieces = {opArea.boat, opArea.lcac, opArea.sail, opArea.ship, opArea.welldeck, opArea.redTide};
@@ -36,7 +36,7 @@ public class OpAreaTest {
                 obstacle.x = 9;
             area.redTide.x = 5;
             area.redTide.y = 5;
-            OpArea.rolex = OpArea.rolex_INITIAL;
+            OpArea.tick = OpArea.TICK_INITIAL;
             area.update(0.51f);
             assertFalse("placed again", redTideOnAnObstacle(area));
         }
@@ -72,7 +72,7 @@ public class OpAreaTest {
         assertEquals(10, opArea.score);
         assertEquals(1, humps);
         assertEquals(4, opArea.wake.sections.size());
-        assertEquals(OpArea.rolex_INITIAL - OpArea.rolex_DECREMENT, OpArea.rolex, 1e-6);
+        assertEquals(OpArea.TICK_INITIAL - OpArea.TICK_DECREMENT, OpArea.tick, 1e-6);
         Contact[] pieces = {opArea.boat, opArea.lcac, opArea.sail, opArea.ship, opArea.welldeck, opArea.redTide};
         for(Contact piece : pieces)
             for(Contact section : opArea.wake.sections)
@@ -82,23 +82,23 @@ public class OpAreaTest {
 
     @Test
     public void theTickNeverReachesZero() {
-        OpArea.rolex = 0.04f;
+        OpArea.tick = 0.04f;
         opArea.redTide.x = 5;
         opArea.redTide.y = 5;
         opArea.update(0.05f);
         assertEquals(1, humps);
-        assertEquals(0.04f, OpArea.rolex, 1e-6);
+        assertEquals(0.04f, OpArea.tick, 1e-6);
     }
 
     @Test
     public void anObstacleEndsTheRunAndNothingMovesAfter() {
-        OpArea.rolex = 0.3f;
+        OpArea.tick = 0.3f;
         opArea.welldeck.x = 5;
         opArea.welldeck.y = 5;
         opArea.update(0.31f);
         assertTrue(opArea.returnToBase);
         assertEquals(1, plows);
-        assertEquals(OpArea.rolex_INITIAL, OpArea.rolex, 1e-6);
+        assertEquals(OpArea.TICK_INITIAL, OpArea.tick, 1e-6);
         opArea.update(5);
         assertEquals(5, opArea.wake.sections.get(0).y);
         assertEquals(0, opArea.score);
@@ -114,7 +114,7 @@ public class OpAreaTest {
         }
         opArea.update(0.5f);
         assertTrue(opArea.wake.checkCollision());
-        assertEquals(OpArea.rolex_INITIAL + OpArea.rolex_DECREMENT, OpArea.rolex, 1e-6);
+        assertEquals(OpArea.TICK_INITIAL + OpArea.TICK_DECREMENT, OpArea.tick, 1e-6);
         assertFalse(opArea.returnToBase);
     }
 }
