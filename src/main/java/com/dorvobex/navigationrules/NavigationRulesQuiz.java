@@ -122,7 +122,7 @@ public class NavigationRulesQuiz extends Activity
     * Picks quiz questions, button positions and random background colours.
     */
    private Random random; // used to generate quiz
-   private Random learn; // used to generate  learn
+   private Random learnRandom; // used to generate learn
    private RelativeLayout buttonRelativeLayout; // layout of quiz buttons
    /**
     * File name of the current rule including its folder prefix, e.g. "x-Stern_light". getRuleName
@@ -146,7 +146,7 @@ public class NavigationRulesQuiz extends Activity
    private Animation shakeAnimation; // shake for incorrect answer
    private Animation flybyAnimation; // flyby for intro screen
    private Animation welldeckAnimation; // welldeck for intro screen
-   private Animation animation; // used for fly mode
+   private Animation flyAnimation; // used for fly mode
    private Animation acvAnimation; // used for ACV mode
    private Animation distressAnimation; //	used for DIST mode
    private Animation lawAnimation; //	used for LAW mode
@@ -163,8 +163,8 @@ public class NavigationRulesQuiz extends Activity
    private static final int HELP_MENU_ID = 4;
    private static final int EXIT_ID = 5;
    /**
-    * loadNextRule shows the literal total 10, and submitGuess tests totalGuesses == 10 and divides
-    * 1000 by the guesses. Those literals hold only while this stays 10.
+    * submitGuess divides 1000 by the guesses for the percentage; that literal holds only while
+    * this stays 10.
     */
    private static final int MAX_RULES = 10; // questions per quiz
    /**
@@ -557,11 +557,11 @@ public class NavigationRulesQuiz extends Activity
       // Created on the main thread, so delayed tasks posted to it run on the UI thread and may
       // touch views.
       handler = new Handler(); // used to perform delayed loading of the next rule
-      learn = new Random(); // Random number generator for learn mode
+      learnRandom = new Random(); // Random number generator for learn mode
       random = new Random(); // generates random numbers for quiz mode
     
       // load animations from XML files
-      animation =  AnimationUtils.loadAnimation(this, R.anim.animation); // fly mode 
+      flyAnimation =  AnimationUtils.loadAnimation(this, R.anim.animation); // fly mode 
       shakeAnimation =  AnimationUtils.loadAnimation(this, R.anim.incorrect_shake); // used for wrong answer
       // The shake plays once and then repeats three times, four runs in all.
       shakeAnimation.setRepeatCount(3); // animation repeats three times      
@@ -1315,14 +1315,13 @@ public class NavigationRulesQuiz extends Activity
 	  String nextImageName = quizList.remove(0); // get next rule name
       correctAnswer = nextImageName; // update correct answer
       // Restores the prompt that submitGuess may have replaced with an arc-of-visibility text. The
-      // question number below counts correct answers, since only a correct guess moves on; its
-      // total is the literal 10.
+      // question number below counts correct answers, since only a correct guess moves on.
       guessRuleTextView.setText(R.string.choose_answer); // reset guess prompt
       
       // display current question number
       questionNumberTextView.setText(
       (getResources().getString(R.string.question)) + " " + (correctAnswers + 1) + 
-      " " + (getResources().getString(R.string.of)) + " 10");
+      " " + (getResources().getString(R.string.of)) + " " + MAX_RULES);
       
       // extract the folder name from the next image's name
       String rule = nextImageName.substring(
@@ -1798,7 +1797,7 @@ public class NavigationRulesQuiz extends Activity
          if (correctAnswers == MAX_RULES) 
          {
         	// displays completed quiz sound on a perfect score
-        	if (soundPool != null && totalGuesses == 10)
+        	if (soundPool != null && totalGuesses == MAX_RULES)
                soundPool.play(soundMap.get(2), 1, 1, 1, 0, 1f);
             
         	AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1834,9 +1833,10 @@ public class NavigationRulesQuiz extends Activity
             } // end anonymous inner class
             ); // end call to method setPositiveButton
             
-            // totalGuesses equals 10 only when every question was answered on the first tap; only
-            // then is the FlyBy button offered, and any other score plays the fail sound instead.
-            if (totalGuesses == 10)
+            // totalGuesses equals MAX_RULES only when every question was answered on the first tap;
+            // only then is the FlyBy button offered, and any other score plays the fail sound
+            // instead.
+            if (totalGuesses == MAX_RULES)
             {
               builder.setNegativeButton("FlyBy",
               new DialogInterface.OnClickListener() 
@@ -2101,7 +2101,7 @@ public class NavigationRulesQuiz extends Activity
       while (ruleCounter <= totalRules) 
       {
     	  // get random index for next rule location
-          int randomIndex = learn.nextInt(totalRules);
+          int randomIndex = learnRandom.nextInt(totalRules);
           String fileName = learnNameList.get(randomIndex); // get fileName
             
           // if learnList already contains fileName, ignore it:
@@ -2169,7 +2169,7 @@ public class NavigationRulesQuiz extends Activity
       while (ruleCounter <= totalRules) 
       {
     	  // get random index for next rule location
-          int randomIndex = learn.nextInt(totalRules);
+          int randomIndex = learnRandom.nextInt(totalRules);
           String fileName = learnNameList.get(randomIndex); // get fileName
             
           // if learnList already contains fileName, ignore it:
@@ -2234,7 +2234,7 @@ public class NavigationRulesQuiz extends Activity
       while (ruleCounter <= totalRules) 
       {
     	  // get random index for next rule location
-          int randomIndex = learn.nextInt(totalRules);
+          int randomIndex = learnRandom.nextInt(totalRules);
           String fileName = learnNameList.get(randomIndex); // get fileName
             
           // if learnList already contains fileName, ignore it:
@@ -2299,7 +2299,7 @@ public class NavigationRulesQuiz extends Activity
       while (ruleCounter <= totalRules) 
       {
     	  // get random index for next rule location
-          int randomIndex = learn.nextInt(totalRules);
+          int randomIndex = learnRandom.nextInt(totalRules);
           String fileName = learnNameList.get(randomIndex); // get fileName
             
           // if learnList already contains fileName, ignore it:
@@ -2364,7 +2364,7 @@ public class NavigationRulesQuiz extends Activity
       while (ruleCounter <= totalRules) 
       {
     	  // get random index for next rule location
-          int randomIndex = learn.nextInt(totalRules);
+          int randomIndex = learnRandom.nextInt(totalRules);
           String fileName = learnNameList.get(randomIndex); // get fileName
             
           // if learnList already contains fileName, ignore it:
@@ -2429,7 +2429,7 @@ public class NavigationRulesQuiz extends Activity
       while (ruleCounter <= totalRules) 
       {
     	  // get random index for next rule location
-          int randomIndex = learn.nextInt(totalRules);
+          int randomIndex = learnRandom.nextInt(totalRules);
           String fileName = learnNameList.get(randomIndex); // get fileName
             
           // if learnList already contains fileName, ignore it:
@@ -2494,7 +2494,7 @@ public class NavigationRulesQuiz extends Activity
       while (ruleCounter <= totalRules) 
       {
     	  // get random index for next rule location
-          int randomIndex = learn.nextInt(totalRules);
+          int randomIndex = learnRandom.nextInt(totalRules);
           String fileName = learnNameList.get(randomIndex); // get fileName
             
           // if learnList already contains fileName, ignore it:
@@ -2564,7 +2564,7 @@ public class NavigationRulesQuiz extends Activity
       while (ruleCounter <= totalRules) 
       {
     	  // get random index for next rule location
-          int randomIndex = learn.nextInt(totalRules);
+          int randomIndex = learnRandom.nextInt(totalRules);
           String fileName = learnNameList.get(randomIndex); // get fileName
             
           // if learnList already contains fileName, ignore it:
@@ -2654,9 +2654,9 @@ public class NavigationRulesQuiz extends Activity
         } // end outer for
       
      // randomly replace one button with the correct answer 
-     int row = learn.nextInt(guessRows); // position row
+     int row = learnRandom.nextInt(guessRows); // position row
      // Always 0; with one row, row is 0 as well.
-     int column = learn.nextInt(1); // position column
+     int column = learnRandom.nextInt(1); // position column
      TableRow randomTableRow = getTableRow(row); // get row
      ruleName = getRuleName(correctAnswer) ; // get correct name
 
@@ -2903,8 +2903,8 @@ public class NavigationRulesQuiz extends Activity
         } // end outer for
       
      // randomly replace one button with the correct answer 
-     int row = learn.nextInt(guessRows); // position row
-     int column = learn.nextInt(1); // position column
+     int row = learnRandom.nextInt(guessRows); // position row
+     int column = learnRandom.nextInt(1); // position column
      TableRow randomTableRow = getTableRow(row); // get row
      
      // Also used by showPeckingOrderInfoListener to pick the description.
@@ -3136,7 +3136,7 @@ public class NavigationRulesQuiz extends Activity
       return true;
    } // end method onCreateOptionsMenu
 
-   // With an action bar the menu is created at launch, so the intro stops when it is opened instead
+   // stops the intro when the options menu is opened; an action bar creates the menu at launch
    @Override
    public boolean onMenuOpened(int featureId, Menu menu)
    {
@@ -3614,17 +3614,17 @@ public class NavigationRulesQuiz extends Activity
    {
 	   // The first tap only installs a listener that starts the fly animation, so the image flies
 	   // from the second tap on. That inner listener stays on the view until a mode button sets
-	   // another one. randomStopImageView is the same view as ruleImageView, found by the same id.
+	   // another one. ruleView is the same view as ruleImageView, found by the same id.
 	   public void onClick(View v) 
 	   {
 	      // get the rule ImageView
-		  ImageView randomStopImageView = (ImageView) 
+		  ImageView ruleView = (ImageView) 
 		  findViewById(R.id.ruleImageView);
-		  randomStopImageView.setOnClickListener(new OnClickListener() 
+		  ruleView.setOnClickListener(new OnClickListener() 
 		  {
-		     public void onClick(View arg0) 
+		     public void onClick(View view) 
 		     {
-		        ruleImageView.startAnimation(animation);
+		        ruleImageView.startAnimation(flyAnimation);
 		     } // end onClick
 		  }); // end setOnClickListener	
 	   } // end method onClick
